@@ -153,7 +153,8 @@ public class WADownloadAdapter extends BaseAdapter {
      */
     @Override
     public int getViewTypeCount() {
-        return gridimg.size();
+        // A GridView refuses 0 view types, so an empty list still has one.
+        return Math.max(1, gridimg.size());
     }
 
     @Override
