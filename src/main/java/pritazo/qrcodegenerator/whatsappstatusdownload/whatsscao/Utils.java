@@ -8,7 +8,6 @@ import android.os.Environment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class Utils {
 
@@ -28,9 +27,9 @@ public class Utils {
     }
 
     /** Paths of the folder's images and videos, with the extensions the adapters handle, newest first. */
-    public static List<String> mediaFiles(File folder) {
+    public static ArrayList<String> mediaFiles(File folder) {
         File[] files = folder.listFiles((dir, name) -> name.matches(".*\\.(jpg|JPG|png|PNG|JPEG|mp4)"));
-        List<String> paths = new ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
         if (files != null) {
             Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             for (File file : files) {

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,6 +90,7 @@ public class StatusSaverTest {
         viewer.findViewById(R.id.btn_save).performClick();
         File copy = new File(Utils.savedFolder(), "b.png");
         assertEquals(second.length(), copy.length());
+        assertEquals("Saved to " + Utils.savedFolder().getPath(), ShadowToast.getTextOfLatestToast());
 
         controller.pause().resume();
         idle();
@@ -115,6 +117,8 @@ public class StatusSaverTest {
         File second = file(Utils.savedFolder(), "c.mp4", 3000);
         WAStatusActivity status = statusSaver().get();
         GridView saved = savedPage(status);
+        saved.performItemClick(saved.getChildAt(0), 0, 0);
+        assertEquals("video/*", shadowOf(status).getNextStartedActivity().getType());
         saved.getOnItemLongClickListener().onItemLongClick(saved, saved.getChildAt(0), 0, 0);
         idle();
         assertTrue(Menu2.clickenble);

@@ -34,7 +34,7 @@ public class Menu1 extends Fragment implements WARecentAdapter.OnItemClickListen
     @Override
     public void onResume() {
         super.onResume();
-        statuses = new ArrayList<>(Utils.mediaFiles(Utils.statusFolder()));
+        statuses = Utils.mediaFiles(Utils.statusFolder());
         List<Integer> dwnimagelist = new ArrayList<>();
         for (String path : statuses) {
             dwnimagelist.add(new File(Utils.savedFolder(), new File(path).getName()).exists() ? 1 : 0);
