@@ -50,7 +50,7 @@ public class Menu2 extends Fragment {
         gridView.setOnItemLongClickListener((parent, v, position, id) -> {
             clickenble = true;
             btn_delete.setVisibility(View.VISIBLE);
-            load();
+            ((WADownloadAdapter) gridView.getAdapter()).notifyDataSetChanged();
             return true;
         });
         btn_delete.setOnClickListener(v -> {
