@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } else {
                 // The scanned content is treated as a phone number to open a chat with
                 String phoneNumber = intentResult.getContents();
-                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://send?phone=/" + phoneNumber));
+                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://send?phone=" + Uri.encode(phoneNumber)));
                 try {
                     // startActivity throws when no installed app handles the whatsapp scheme; the
                     // toast covers that case.

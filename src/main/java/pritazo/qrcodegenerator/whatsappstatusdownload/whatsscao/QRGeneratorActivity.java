@@ -82,6 +82,7 @@ public class QRGeneratorActivity extends AppCompatActivity implements AdsHelper.
 
                     } catch (WriterException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Text is too long for a QR code", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "Please enter valid text", Toast.LENGTH_SHORT).show();

@@ -97,10 +97,10 @@ public class MainActivityTest {
         Intent scan = shadowOf(home).getNextStartedActivity();
         assertEquals("com.journeyapps.barcodescanner.CaptureActivity", scan.getComponent().getClassName());
 
-        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "919876543210"));
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "+91 98765 43210"));
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
-        assertEquals("whatsapp://send?phone=/919876543210", chat.getDataString());
+        assertEquals("+91 98765 43210", chat.getData().getQueryParameter("phone"));
 
         shadowOf(home).receiveResult(scan, Activity.RESULT_CANCELED, null);
         assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
