@@ -20,13 +20,13 @@ public class ImagePreviewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imagepreview);
-        toolbar=(Toolbar)findViewById(R.id.tool_back);
+        toolbar=findViewById(R.id.tool_back);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        iv_preview= (ImageView) findViewById(R.id.iv_preview);
+        iv_preview= findViewById(R.id.iv_preview);
         // The caller must put the image location in the "path" extra; Glide loads it into
         // iv_preview asynchronously.
         imagePath=getIntent().getStringExtra("path");

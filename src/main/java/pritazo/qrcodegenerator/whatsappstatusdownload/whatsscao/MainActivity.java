@@ -39,12 +39,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        cv_whatzweb = (CardView) findViewById(R.id.cv_whatzweb);
-        cv_whatzdirect = (CardView) findViewById(R.id.cv_whatzdirect);
-        cv_privacy = (CardView) findViewById(R.id.cv_privacy);
-        cv_qrgenerator = (CardView) findViewById(R.id.cv_qrgenerator);
-        cv_qrscanner = (CardView) findViewById(R.id.cv_qrscanner);
-        cv_recentstory = (CardView) findViewById(R.id.cv_recentstory);
+        cv_whatzweb = findViewById(R.id.cv_whatzweb);
+        cv_whatzdirect = findViewById(R.id.cv_whatzdirect);
+        cv_privacy = findViewById(R.id.cv_privacy);
+        cv_qrgenerator = findViewById(R.id.cv_qrgenerator);
+        cv_qrscanner = findViewById(R.id.cv_qrscanner);
+        cv_recentstory = findViewById(R.id.cv_recentstory);
 
         cv_whatzweb.setOnClickListener(this);
         cv_whatzdirect.setOnClickListener(this);
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Ads are requested only with a network. Without one, admobinterstitialAd stays null and
         // every card navigates directly.
         if (Utils.isNetworkAvailable(this)) {
-            RelativeLayout rl_bannerad = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+            RelativeLayout rl_bannerad = findViewById(R.id.bannerAdContainer);
             AdsHelper adsHelper = new AdsHelper();
             adsHelper.bannerads(this, rl_bannerad, getResources().getString(R.string.admob_banner_id), 0);
 

@@ -3,7 +3,6 @@ package pritazo.qrcodegenerator.whatsappstatusdownload.whatsscao;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 public class PrivacypolicyActivity extends AppCompatActivity {
 
@@ -11,7 +10,7 @@ public class PrivacypolicyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacypolicy);
-        setSupportActionBar((Toolbar) findViewById(R.id.tool_back));
+        setSupportActionBar(findViewById(R.id.tool_back));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 

@@ -48,17 +48,17 @@ public class QRGeneratorActivity extends AppCompatActivity implements AdsHelper.
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_qrgenerator);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ccp = (CountryCodePicker) findViewById(R.id.ccp);
-        btn_qrgenerate = (Button) findViewById(R.id.btn_qrgenerate);
-        ed_text = (EditText) findViewById(R.id.ed_text);
+        ccp = findViewById(R.id.ccp);
+        btn_qrgenerate = findViewById(R.id.btn_qrgenerate);
+        ed_text = findViewById(R.id.ed_text);
 
-        ll_qr = (LinearLayout) findViewById(R.id.ll_qr);
-        ll_enterqr = (LinearLayout) findViewById(R.id.ll_enterqr);
-        iv_qr = (ImageView) findViewById(R.id.iv_qr);
+        ll_qr = findViewById(R.id.ll_qr);
+        ll_enterqr = findViewById(R.id.ll_enterqr);
+        iv_qr = findViewById(R.id.iv_qr);
 
 
         btn_qrgenerate.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class QRGeneratorActivity extends AppCompatActivity implements AdsHelper.
             }
         });
         if (Utils.isNetworkAvailable(this)) {
-            RelativeLayout rl_bannerad = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+            RelativeLayout rl_bannerad = findViewById(R.id.bannerAdContainer);
             AdsHelper adsHelper = new AdsHelper();
             adsHelper.bannerads(this, rl_bannerad, getResources().getString(R.string.admob_banner_id2), 0);
 

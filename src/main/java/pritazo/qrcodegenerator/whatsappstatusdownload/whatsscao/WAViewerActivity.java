@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -27,11 +26,11 @@ public class WAViewerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_waviewer);
-        setSupportActionBar((Toolbar) findViewById(R.id.tool_back));
+        setSupportActionBar(findViewById(R.id.tool_back));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         paths = getIntent().getStringArrayListExtra("paths");
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new WAViewpagerAdapter(this, paths));
         viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
         findViewById(R.id.btn_save).setOnClickListener(v -> save(new File(paths.get(viewPager.getCurrentItem()))));

@@ -39,10 +39,10 @@ public class WhatsappDirectActivity extends AppCompatActivity implements AdsHelp
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ccp = (CountryCodePicker) findViewById(R.id.ccp);
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
-        ed_message = (EditText) findViewById(R.id.ed_message);
-        btn_send = (Button) findViewById(R.id.btn_send);
+        ccp = findViewById(R.id.ccp);
+        ed_phone = findViewById(R.id.ed_phone);
+        ed_message = findViewById(R.id.ed_message);
+        btn_send = findViewById(R.id.btn_send);
         btn_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class WhatsappDirectActivity extends AppCompatActivity implements AdsHelp
         // Ads are requested only when a network is available. Otherwise admobinterstitialAd stays
         // null and back leaves at once.
         if (Utils.isNetworkAvailable(this)) {
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
+            FrameLayout frameLayout = findViewById(R.id.frameLayout);
             new AdsHelper().nativeAd(this, frameLayout,
                     getResources().getString(R.string.admob_native_id), 0);
 

@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 /** WhatsApp's web client, which the site serves only to desktop browsers. */
 public class WhatsappWebActivity extends AppCompatActivity {
@@ -19,10 +18,10 @@ public class WhatsappWebActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsappweb);
-        setSupportActionBar((Toolbar) findViewById(R.id.tool_back));
+        setSupportActionBar(findViewById(R.id.tool_back));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

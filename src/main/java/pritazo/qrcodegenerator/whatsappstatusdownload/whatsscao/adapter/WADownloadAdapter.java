@@ -64,10 +64,10 @@ public class WADownloadAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.gridview_menu2, null);
 
             ViewHolder newHolder = new ViewHolder();
-            newHolder.img = (ImageView) vi.findViewById(R.id.img_view1);
-            newHolder.show_vid_icon = (ImageView) vi.findViewById(R.id.showvidicon);
-            newHolder.relativeLayoutView = (RelativeLayout) vi.findViewById(R.id.viewLayout);
-            newHolder.checkBox = (CheckBox) vi.findViewById(R.id.grid_item_checkbox);
+            newHolder.img = vi.findViewById(R.id.img_view1);
+            newHolder.show_vid_icon = vi.findViewById(R.id.showvidicon);
+            newHolder.relativeLayoutView = vi.findViewById(R.id.viewLayout);
+            newHolder.checkBox = vi.findViewById(R.id.grid_item_checkbox);
 
             vi.setTag(newHolder);
 
@@ -114,7 +114,7 @@ public class WADownloadAdapter extends BaseAdapter {
 
                 // setChecked with an unchanged value fires no callback, so a path is not added
                 // twice by re-checking. remove drops one equal entry.
-                if (((CheckBox) buttonView).isChecked()){
+                if (buttonView.isChecked()){
 
                     selectedimg.add(gridimg.get(position));
                 }else {

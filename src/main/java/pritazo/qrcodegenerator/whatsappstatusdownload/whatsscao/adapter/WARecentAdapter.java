@@ -102,10 +102,10 @@ public class  WARecentAdapter extends RecyclerView.Adapter<WARecentAdapter.ViewH
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            rl_view=(RelativeLayout)itemView.findViewById(R.id.rl_view);
-            imgsave=(ImageView)itemView.findViewById(R.id.save);
-            showVidIcon = (ImageView)itemView.findViewById(R.id.show_categori);
-            img=(ImageView)itemView.findViewById(R.id.img_view);
+            rl_view=itemView.findViewById(R.id.rl_view);
+            imgsave=itemView.findViewById(R.id.save);
+            showVidIcon = itemView.findViewById(R.id.show_categori);
+            img=itemView.findViewById(R.id.img_view);
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         }

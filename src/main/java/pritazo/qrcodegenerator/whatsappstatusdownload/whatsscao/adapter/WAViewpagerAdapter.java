@@ -51,10 +51,10 @@ public class WAViewpagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
 
         View itemView= inflater.inflate(R.layout.image_item_show, container, false);
-        ImageView pagerimage=(ImageView)itemView.findViewById(R.id.show_imgview);
+        ImageView pagerimage=itemView.findViewById(R.id.show_imgview);
         // The playimg field keeps only the latest page's button. Each click listener uses its own
         // captured position.
-        playimg=(ImageView)itemView.findViewById(R.id.play_btn);
+        playimg=itemView.findViewById(R.id.play_btn);
 
         if (images.get(position).contains(".jpg") || images.get(position).contains(".JPG") ||
                 images.get(position).contains(".png")|| images.get(position).contains(".PNG")||images.get(position).contains(".JPEG")) {

@@ -34,8 +34,8 @@ public class Menu2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_menu2, container, false);
-        gridView = (GridView) view.findViewById(R.id.gridview);
-        btn_delete = (Button) view.findViewById(R.id.btn_delete);
+        gridView = view.findViewById(R.id.gridview);
+        btn_delete = view.findViewById(R.id.btn_delete);
 
         gridView.setOnItemClickListener((parent, v, position, id) -> {
             String path = savedimg.get(position);
