@@ -34,8 +34,7 @@ public class QRGeneratorActivity extends AppCompatActivity implements AdsHelper.
     ImageView iv_qr;
     LinearLayout ll_enterqr, ll_qr;
     /**
-     * Side length in pixels asked of the encoder. The same 500 is hard-coded as the row stride in
-     * setPixels.
+     * Side length in pixels asked of the encoder, and the row stride in setPixels.
      */
     public static final int QRcodeWidth = 500;
     Bitmap bitmap;
@@ -177,8 +176,8 @@ public class QRGeneratorActivity extends AppCompatActivity implements AdsHelper.
         // ARGB_4444 stores 2 bytes per pixel, so 500x500 takes 500,000 bytes.
         Bitmap bitmap = Bitmap.createBitmap(bitMatrixWidth, bitMatrixHeight, Bitmap.Config.ARGB_4444);
 
-        // Rows line up only while the stride of 500 equals bitMatrixWidth.
-        bitmap.setPixels(pixels, 0, 500, 0, 0, bitMatrixWidth, bitMatrixHeight);
+        // Rows line up only while the stride QRcodeWidth equals bitMatrixWidth.
+        bitmap.setPixels(pixels, 0, QRcodeWidth, 0, 0, bitMatrixWidth, bitMatrixHeight);
         return bitmap;
     }
 
