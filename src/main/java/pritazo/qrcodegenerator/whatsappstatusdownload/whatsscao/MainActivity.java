@@ -57,11 +57,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // every card navigates directly.
         if (Utils.isNetworkAvailable(this)) {
             RelativeLayout rl_bannerad = findViewById(R.id.bannerAdContainer);
-            AdsHelper adsHelper = new AdsHelper();
-            adsHelper.bannerads(this, rl_bannerad, getResources().getString(R.string.admob_banner_id), 0);
+            new AdsHelper().bannerads(this, rl_bannerad, getResources().getString(R.string.admob_banner_id), 0);
 
-            AdsHelper adsHelper2 = new AdsHelper();
-            adsHelper2.interstitialAd(this, getResources().getString(R.string.interstitial_id), 0, this);
+            new AdsHelper().interstitialAd(this, getResources().getString(R.string.interstitial_id), 0, this);
         }
     }
 

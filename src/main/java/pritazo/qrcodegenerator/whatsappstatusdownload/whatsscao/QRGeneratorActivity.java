@@ -90,11 +90,9 @@ public class QRGeneratorActivity extends AppCompatActivity implements AdsHelper.
         });
         if (Utils.isNetworkAvailable(this)) {
             RelativeLayout rl_bannerad = findViewById(R.id.bannerAdContainer);
-            AdsHelper adsHelper = new AdsHelper();
-            adsHelper.bannerads(this, rl_bannerad, getResources().getString(R.string.admob_banner_id2), 0);
+            new AdsHelper().bannerads(this, rl_bannerad, getResources().getString(R.string.admob_banner_id2), 0);
 
-            AdsHelper adsHelper2 = new AdsHelper();
-            adsHelper2.interstitialAd(this, getResources().getString(R.string.interstitial_id2), 0, this);
+            new AdsHelper().interstitialAd(this, getResources().getString(R.string.interstitial_id2), 0, this);
         }
     }
 

@@ -27,7 +27,6 @@ public class WAViewpagerAdapter extends PagerAdapter {
     List<String> images;
     LayoutInflater inflater;
     ImageView playimg;
-    Uri uri;
     public WAViewpagerAdapter(Context context, List<String> images) {
         this.context = context;
         this.images = images;
@@ -68,8 +67,7 @@ public class WAViewpagerAdapter extends PagerAdapter {
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    uri = Uri.parse(images.get(position));
-                    intent.setDataAndType(uri, "video/*");
+                    intent.setDataAndType(Uri.parse(images.get(position)), "video/*");
                     context.startActivity(intent);
                 }
             });
